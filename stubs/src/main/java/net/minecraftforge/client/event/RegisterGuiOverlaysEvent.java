@@ -1,0 +1,16 @@
+// Stand-in for Forge's RegisterGuiOverlaysEvent: keeps the overlays for the host to draw.
+package net.minecraftforge.client.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraftforge.client.gui.overlay.IGuiOverlay;
+import net.neoforged.bus.api.Event;
+
+public class RegisterGuiOverlaysEvent extends Event {
+    public final Map<String, IGuiOverlay> overlays = new LinkedHashMap<>();
+
+    public void registerAboveAll(String id, IGuiOverlay overlay) {
+        overlays.put(id, overlay);
+    }
+}
