@@ -32,7 +32,7 @@ public final class ForgeConfigSpec {
         } catch (IOException exception) {
             throw new UncheckedIOException(exception);
         }
-        config = FileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build();
+        config = FileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().sync().build();
         config.load();
         values.forEach(ConfigValue::correct);
         save();
