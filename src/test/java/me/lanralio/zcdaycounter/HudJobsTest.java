@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -18,6 +19,19 @@ import org.junit.jupiter.api.io.TempDir;
 /** Each test starts the game stand-in's Main in a folder of its own and types commands into it. */
 class HudJobsTest {
     static final String HOME_DAY_1 = "text \"Days Played: 1\" at 171.5,22.3 scale 1.00 color FFFFFFFF shadow font minecraft:default";
+    static final String DEFAULTS = sorted("""
+                prefix = "Days Played: "
+                color = "#FFFFFF"
+                font = "minecraft:default"
+                animationIntervalDays = 1
+                scale = 1.0
+                x = 0.5
+                y = 0.08
+                visibleSeconds = 3
+                displayMode = "ALWAYS"
+                playDing = true
+                textShadow = true
+                hudEnabled = true""");
 
     @TempDir
     Path folder;
@@ -36,8 +50,13 @@ class HudJobsTest {
         return output;
     }
 
+    /** The config file's lines in name order, since the file keeps the order it was read in. */
     static String config(Path folder) throws IOException {
-        return Files.readString(folder.resolve("run/config/zcdaycounter-client.toml")).strip();
+        return sorted(Files.readString(folder.resolve("run/config/zcdaycounter-client.toml")));
+    }
+
+    static String sorted(String lines) {
+        return lines.lines().filter(line -> !line.isBlank()).sorted().collect(Collectors.joining("\n"));
     }
 
     static void writeConfig(Path folder, String toml) throws IOException {
@@ -54,19 +73,7 @@ class HudJobsTest {
         String output = play(folder, "");
         assertTrue(output.contains("registered sound_event zcdaycounter:ding"), output);
         assertTrue(output.contains("overlays [day_counter], keys [key.zcdaycounter.toggle (72)]"), output);
-        assertEquals("""
-                prefix = "Days Played: "
-                color = "#FFFFFF"
-                font = "minecraft:default"
-                animationIntervalDays = 1
-                scale = 1.0
-                x = 0.5
-                y = 0.08
-                visibleSeconds = 3
-                displayMode = "ALWAYS"
-                playDing = true
-                textShadow = true
-                hudEnabled = true""", config(folder));
+        assertEquals(DEFAULTS, config(folder));
     }
 
     @Test
