@@ -99,7 +99,7 @@ class HudJobsTest {
     @Test
     void newDaysOnlyDrawsNothingButTheAnimationWhichFadesInTheCentre() throws Exception {
         writeConfig(folder, "displayMode = \"NEW_DAYS_ONLY\"\nvisibleSeconds = 1\n");
-        String output = play(folder, "join 23998\ntick\nrender\ntick\nrender\ntick 37\nrender\ntick 7\nrender\n");
+        String output = play(folder, "join 23998\ntick\nrender\ntick\nrender\ntick 37\nrender\ntick 5\nrender 0.5\ntick 2\nrender\n");
         assertEquals(List.of("text \"Days Played: 2\" at 156.8,114.6 scale 1.35 color 80FFFFFF shadow font minecraft:default"),
                 lines(output, "text").subList(1, 2));
         assertEquals(2, lines(output, "text").size(), output);

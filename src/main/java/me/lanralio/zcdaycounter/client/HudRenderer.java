@@ -64,7 +64,11 @@ public final class HudRenderer {
         pose.m_85841_(layout.scale(), layout.scale(), 1F);
         // Centres the text on the translated origin. A width of 60 gives -30, and -9/2 = -4.5
         // rounds to -4.
-        graphics.m_280614_(font, text, Math.round(-textWidth / 2F), Math.round(-9 / 2F), finalColor, shadow);
+        // The font draws an alpha below 4 as opaque, so text that the fade has taken below it is
+        // skipped rather than flashed at full strength.
+        if (finalAlpha >= 4 || sourceAlpha < 4) {
+            graphics.m_280614_(font, text, Math.round(-textWidth / 2F), Math.round(-9 / 2F), finalColor, shadow);
+        }
         pose.m_85849_();
         return new Bounds(layout.x(), layout.y(), layout.width(), layout.height());
     }
