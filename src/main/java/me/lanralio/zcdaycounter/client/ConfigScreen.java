@@ -4,6 +4,7 @@ import java.util.function.DoubleConsumer;
 
 import me.lanralio.zcdaycounter.config.ClientConfig;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractSliderButton;
 import net.minecraft.client.gui.components.Button;
@@ -107,6 +108,22 @@ public final class ConfigScreen extends Screen
                 .m_252987_(left + 105, top + 197, 100, 20).m_253136_());
         m_142416_(Button.m_253074_(Component.m_237115_("screen.zcdaycounter.cancel"), button -> m_7379_())
                 .m_252987_(left + 210, top + 197, 100, 20).m_253136_());
+    }
+
+    @Override
+    public void m_6574_(Minecraft minecraft, int width, int height)
+    {
+        // Rebuilding the widgets refills the text boxes from the draft, so typed text that Done has
+        // not read yet is carried over.
+        String prefix = prefixBox.m_94155_();
+        String interval = intervalBox.m_94155_();
+        String color = colorBox.m_94155_();
+        String font = fontBox.m_94155_();
+        super.m_6574_(minecraft, width, height);
+        prefixBox.m_94144_(prefix);
+        intervalBox.m_94144_(interval);
+        colorBox.m_94144_(color);
+        fontBox.m_94144_(font);
     }
 
     private Component modeLabel()

@@ -80,7 +80,7 @@ public final class Main {
                         minecraft.width = Integer.parseInt(word[1]);
                         minecraft.height = Integer.parseInt(word[2]);
                         if (minecraft.screen != null) {
-                            minecraft.screen.init(minecraft, minecraft.width, minecraft.height);
+                            minecraft.screen.m_6574_(minecraft, minecraft.width, minecraft.height);
                         }
                     }
                     case "render" -> {

@@ -23,13 +23,17 @@ public class Screen {
         f_96539_ = title;
     }
 
-    /** Called by the client whenever the screen is opened or the window resized. */
+    /** Called by the client whenever the screen is opened, and through m_6574_ when the window is resized. */
     public void init(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft;
         f_96547_ = minecraft.f_91062_;
         f_96543_ = width;
         f_96544_ = height;
         m_232761_();
+    }
+
+    public void m_6574_(Minecraft minecraft, int width, int height) {
+        init(minecraft, width, height);
     }
 
     protected void m_7856_() {}
