@@ -6,7 +6,6 @@ import me.lanralio.zcdaycounter.registry.ModSounds;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.event.TickEvent;
 
 public final class DayCounterClient
@@ -73,7 +72,7 @@ public final class DayCounterClient
             // The sound setting is read when the cue fires, not when the animation starts.
             if (animation.tick() && ClientConfig.sound())
             {
-                minecraft.m_91106_().m_120367_(SimpleSoundInstance.m_119752_((SoundEvent) ModSounds.DING.get(), 1F));
+                minecraft.m_91106_().m_120367_(SimpleSoundInstance.m_119752_(ModSounds.DING.get(), 1F));
             }
             if (animation.finished())
             {
